@@ -166,14 +166,19 @@ public abstract class GameJobs {
         assertFalse(login.getString("token").isEmpty());
     }
 
+    /** Of two createRole reports for one roleId, how many the game reports as creations. */
+    abstract int creationsOfTwoCreateRoles();
+
     @Test
     public void roleReportsTellTheSdkWhetherTheRoleIsNew() throws Exception {
         Activity game = started();
         String roleId = newRoleId();
         UnityHost.call(game, role("createRole", roleId));
+        UnityHost.call(game, role("createRole", roleId));
         UnityHost.call(game, role("enterServer", roleId));
-        assertTrue(printed().contains("setGameRoleInfo isCreate=true serverID=1 serverName=S1 gameRoleName=Hero gameRoleID=" + roleId + " "));
-        assertTrue(printed().contains("setGameRoleInfo isCreate=false serverID=1"));
+        String report = "setGameRoleInfo isCreate=%s serverID=1 serverName=S1 gameRoleName=Hero gameRoleID=" + roleId + " ";
+        assertEquals(creationsOfTwoCreateRoles(), printed().split(String.format(report, true)).length - 1);
+        assertEquals(3 - creationsOfTwoCreateRoles(), printed().split(String.format(report, false)).length - 1);
     }
 
     @Test
