@@ -382,7 +382,7 @@ public class MainActivity extends UnityPlayerActivity {
             new AlertDialog.Builder(MainActivity.this).setTitle("退出").setMessage("是否退出游戏?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             Sdk.getInstance().exit(MainActivity.this);
                         }
                     }).setNegativeButton("取消", null).show();
