@@ -295,7 +295,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     private  void restartApplication() {
-        final android.content.Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
