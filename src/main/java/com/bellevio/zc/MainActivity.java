@@ -331,7 +331,7 @@ public class MainActivity extends UnityPlayerActivity {
             // CallBackMoney after pay is called.
             orderInfo.setAmount(dataJson.getInt("price"));
             orderInfo.setGoodsID(dataJson.getString("productId"));
-            orderInfo.setExtrasParams(getOrderExtraParams(dataJson).toString());
+            orderInfo.setExtrasParams(getOrderExtraParams(dataJson));
 
             Payment.getInstance().pay(instance, orderInfo, roleInfo);
             CallBackMoney = dataJson.getDouble("price");

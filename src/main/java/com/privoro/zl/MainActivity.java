@@ -410,7 +410,7 @@ public class MainActivity extends UnityPlayerActivity {
                 // truncated to 6 by getInt.
                 orderInfo.setAmount(dataJson.getInt("price"));  //【必填】交易金额 精确到分 【特别注意】必须为数字
                 orderInfo.setGoodsID(dataJson.getString("productId"));   //【必填】商品ID
-                orderInfo.setExtrasParams(getOrderExtraParams(dataJson).toString()); //【必填】附加参数
+                orderInfo.setExtrasParams(getOrderExtraParams(dataJson)); //【必填】附加参数
 
                 Payment.getInstance().pay(instance,orderInfo,roleInfo);
                 // Set only when pay returns without throwing. Read as a double, so it keeps any
