@@ -98,9 +98,9 @@ public class MainActivity extends UnityPlayerActivity {
         String processName = null;
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) cxt
+            ActivityManager activityManager = (ActivityManager) cxt
                     .getSystemService(Context.ACTIVITY_SERVICE);
-            for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
+            for (ActivityManager.RunningAppProcessInfo appProcess : activityManager
                     .getRunningAppProcesses()) {
                 if (appProcess.pid == pid) {
                     processName = appProcess.processName;

@@ -111,19 +111,19 @@ public class MainActivity extends UnityPlayerActivity {
      * Returns null when no running process matches this pid or when the lookup throws.
      */
     public static String getProcessName(Context context) {
-        String sCurProcessName = null;
+        String processName = null;
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
                 if (appProcess.pid == pid) {
-                    sCurProcessName = appProcess.processName;
+                    processName = appProcess.processName;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sCurProcessName;
+        return processName;
     }
 
     @Override
